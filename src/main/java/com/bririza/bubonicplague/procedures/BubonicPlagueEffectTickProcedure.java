@@ -58,7 +58,7 @@ public class BubonicPlagueEffectTickProcedure {
 					return _scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _objective).get();
 				return 0;
 			}
-		}.getScore("bubonic_plague_day_tick", entity) >= 240000) {
+		}.getScore("bubonic_plague_day_tick", entity) >= 24000) {
 			{
 				Entity _ent = entity;
 				Scoreboard _sc = _ent.level().getScoreboard();

@@ -65,11 +65,11 @@ public class BubonicPlagueEffectTickProcedureTest {
 	}
 
 	@Test
-	void dayTicksAddADayAt240000AndStartAgain() {
+	void dayTicksAddADayAt24000AndStartAgain() {
 		LivingEntity rat = infected("Rat");
-		score(rat, "bubonic_plague_day_tick").set(239998);
+		score(rat, "bubonic_plague_day_tick").set(23998);
 		tick(1);
-		assertEquals(239999, score(rat, "bubonic_plague_day_tick").get());
+		assertEquals(23999, score(rat, "bubonic_plague_day_tick").get());
 		assertEquals(0, score(rat, "bubonic_plague_day").get());
 		tick(1);
 		assertEquals(0, score(rat, "bubonic_plague_day_tick").get());
@@ -96,7 +96,7 @@ public class BubonicPlagueEffectTickProcedureTest {
 	void afterDayFiveThePlagueKillsAndTheDaysReset() {
 		LivingEntity rat = infected("Rat");
 		score(rat, "bubonic_plague_day").set(5);
-		score(rat, "bubonic_plague_day_tick").set(239999);
+		score(rat, "bubonic_plague_day_tick").set(23999);
 		tick(1);
 		assertTrue(rat.isDeadOrDying());
 		assertEquals("bubonic_plague", rat.getLastDamageSource().type().msgId());
