@@ -44,27 +44,27 @@ public class Main {
 		Map<String, Entity> entities = new LinkedHashMap<>();
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
-			String[] a = in.nextLine().trim().split("\\s+");
-			switch (a[0]) {
+			String[] words = in.nextLine().trim().split("\\s+");
+			switch (words[0]) {
 				case "summon" -> {
-					double x = Double.parseDouble(a[3]), y = Double.parseDouble(a[4]), z = Double.parseDouble(a[5]);
-					Entity entity = a[1].equals("minecraft:item") ? new Entity(level, a[2], x, y, z) : new LivingEntity(level, a[2], x, y, z);
-					entities.put(a[2], entity);
+					double x = Double.parseDouble(words[3]), y = Double.parseDouble(words[4]), z = Double.parseDouble(words[5]);
+					Entity entity = words[1].equals("minecraft:item") ? new Entity(level, words[2], x, y, z) : new LivingEntity(level, words[2], x, y, z);
+					entities.put(words[2], entity);
 					level.addFreshEntity(entity);
 				}
 				case "effect" -> {
-					Object effect = MOB_EFFECTS.get(ResourceLocation.parse(a[3]));
-					if (!(entities.get(a[2]) instanceof LivingEntity living))
-						System.out.println("No living entity was found: " + a[2]);
+					Object effect = MOB_EFFECTS.get(ResourceLocation.parse(words[3]));
+					if (!(entities.get(words[2]) instanceof LivingEntity living))
+						System.out.println("No living entity was found: " + words[2]);
 					else if (effect == null)
-						System.out.println("Unknown effect: " + a[3]);
+						System.out.println("Unknown effect: " + words[3]);
 					else
-						living.addEffect(new MobEffectInstance(Holder.direct((MobEffect) effect), 20 * (a.length > 4 ? Integer.parseInt(a[4]) : 30), 0, false, true));
+						living.addEffect(new MobEffectInstance(Holder.direct((MobEffect) effect), 20 * (words.length > 4 ? Integer.parseInt(words[4]) : 30), 0, false, true));
 				}
-				case "scoreboard" -> score(scoreboard, a[3], a[4]).set(Integer.parseInt(a[5]));
+				case "scoreboard" -> score(scoreboard, words[3], words[4]).set(Integer.parseInt(words[5]));
 				case "tick" -> {
 					level.sentParticles.clear();
-					for (int i = Integer.parseInt(a[2]); i > 0; i--)
+					for (int i = Integer.parseInt(words[2]); i > 0; i--)
 						level.tick();
 					entities.values().forEach(entity -> System.out.println(describe(entity, scoreboard)));
 					Map<Object, Integer> particles = new LinkedHashMap<>();
@@ -73,7 +73,7 @@ public class Main {
 				}
 				case "" -> {
 				}
-				default -> System.out.println("Unknown command: " + a[0]);
+				default -> System.out.println("Unknown command: " + words[0]);
 			}
 		}
 	}
